@@ -31,6 +31,7 @@ public final class R {
         public static final int title_activity_splash=0x7f050017;
         public static final int title_contentad=0x7f050018;
         public static final int title_nativead=0x7f050019;
+        public static final int kaiguan_url=0x7f05001a;
     }
     public static final class layout {
         public static final int activity_splash=0x7f040000;

@@ -1,0 +1,29 @@
+package com.renriza.monstertruck;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
+import com.renrato.sctxj.R;
+import com.renriza.Main;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import gpu.ShadowAndroidGraphics;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
+public class LauncherTest {
+    @Test
+    public void hostsTheGameInApp() {
+        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        ViewGroup app = launcher.findViewById(R.id.app);
+        assertTrue(app.getChildAt(0) instanceof GLSurfaceView20);
+        assertTrue(launcher.getApplicationListener() instanceof Main);
+    }
+}
