@@ -278,7 +278,7 @@ public class AdManager {
 
                 @Override
                 public void onADClosed() {
-                    if(mAdIndex == AD_EXIT){
+                    if(index == AD_EXIT){
                         doExit(mAdListener);
                     }
                 }
