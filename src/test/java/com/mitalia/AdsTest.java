@@ -117,10 +117,14 @@ public class AdsTest {
             Thread.sleep(50);
         }
         assertEquals(1, game.succeeded);
+        // Closing the exit ad exits too.
+        ViewGroup ad = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) ad.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(2, game.succeeded);
 
         noNetwork();
         launcher.showAd(AdFollowType.Main_Exit, game);
-        assertEquals(2, game.succeeded);
+        assertEquals(3, game.succeeded);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renriza.monstertruck;
 
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -25,5 +26,13 @@ public class LauncherTest {
         ViewGroup app = launcher.findViewById(R.id.app);
         assertTrue(app.getChildAt(0) instanceof GLSurfaceView20);
         assertTrue(launcher.getApplicationListener() instanceof Main);
+    }
+
+    @Test
+    public void hiddenStringsComeOnlyFromTheNativeLibrary() {
+        // The library behind GameInfo is not in this source, so the bridge's string calls fail.
+        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        assertThrows(LinkageError.class, launcher::getPasswordString);
+        assertThrows(LinkageError.class, launcher::getYuHuoString);
     }
 }
