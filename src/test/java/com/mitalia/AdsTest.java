@@ -91,8 +91,7 @@ public class AdsTest {
         launcher.showAd(AdFollowType.Ad_Video_Game, game);
         idle();
         assertEquals("亲，点击广告可以获取500金币哦", ShadowToast.getTextOfLatestToast());
-        ViewGroup ad = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) ad.getChildAt(0)).getChildAt(0).performClick();
+        clickShownAd(0);
         idle();
         assertEquals(1, game.succeeded);
         assertEquals("获得500金币", ShadowToast.getTextOfLatestToast());
@@ -118,8 +117,7 @@ public class AdsTest {
         }
         assertEquals(1, game.succeeded);
         // Closing the exit ad exits too.
-        ViewGroup ad = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) ad.getChildAt(0)).getChildAt(1).performClick();
+        clickShownAd(1);
         assertEquals(2, game.succeeded);
 
         noNetwork();
@@ -167,6 +165,12 @@ public class AdsTest {
             }
         }
         return null;
+    }
+
+    /** Clicks the shown ad's placeholder (0) or its close button (1). */
+    private static void clickShownAd(int child) {
+        ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(child).performClick();
     }
 
     private static void idle() {
