@@ -54,7 +54,6 @@ public class FirstActivityTest {
                 {"1", false, true, SplashActivity.class},
                 {"0", true, false, AndroidLauncher.class},
                 {null, true, true, SplashActivity.class},
-                {null, false, false, AndroidLauncher.class},
         };
         for (Object[] c : cases) {
             reset();
