@@ -140,10 +140,12 @@ public class AdManager {
 
         // Runs once after 5 s on the UI thread, measuring and placing the banner again, since an
         // ad may have loaded by then, and then making it visible.
+        final Timer timer = new Timer();
         TimerTask task= new TimerTask()
         {
             @Override
             public void run() {
+                timer.cancel();
                 mAct.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -180,7 +182,6 @@ public class AdManager {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 5000);
     }
 
@@ -239,13 +240,14 @@ public class AdManager {
                     // The exit goes ahead 1.5 s after the exit ad opens, from a Timer thread
                     // rather than the UI thread.
                     if (index == AD_EXIT) {
+                        final Timer timer = new Timer();
                         TimerTask task = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 doExit(mAdListener);
                             }
                         };
-                        Timer timer = new Timer();
                         timer.schedule(task, 1500);
                     }
                 }

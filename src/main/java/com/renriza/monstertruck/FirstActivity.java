@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -36,7 +37,11 @@ public class FirstActivity extends Activity {
         super.onCreate(savedInstanceState);
         Tool.Init(this);
         //获取权限
-        checkAndRequestPermission();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            checkAndRequestPermission();
+        } else {
+            setKaiguan();
+        }
 
     }
     /**
@@ -59,8 +64,8 @@ public class FirstActivity extends Activity {
     }
 
     /**
-     * checkSelfPermission and requestPermissions exist from API 23 on; the annotation adds no
-     * version check of its own.
+     * checkSelfPermission and requestPermissions exist from API 23 on, so onCreate calls this only
+     * there; below it the manifest's permissions are granted at install.
      */
     @TargetApi(23)
     private void checkAndRequestPermission() {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.mitalia.Constants;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -82,6 +84,20 @@ public class FirstActivityTest {
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
         assertEquals(null, shadowOf(first).getLastRequestedPermission());
         assertEquals(AndroidLauncher.class.getName(), awaitNextActivity(first).getComponent().getClassName());
+    }
+
+    @Test
+    public void belowApi23StartGoesOnWithoutAsking() throws Exception {
+        Constants.isCanShowAd = false;
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+            assertEquals(null, shadowOf(first).getLastRequestedPermission());
+            assertEquals(AndroidLauncher.class.getName(), awaitNextActivity(first).getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
