@@ -27,9 +27,4 @@ public final class SwitchServer {
         server.start();
         return server;
     }
-
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? args[0] : "1");
-        System.out.println("switch server on 127.0.0.1:" + PORT);
-    }
 }
