@@ -351,7 +351,7 @@ public class AdManager {
                     mAct.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showInterstitialADByIndex(1);
+                            showInterstitialADByIndex(AD_FINISH);
                         }
                     });
                     break;
@@ -359,7 +359,7 @@ public class AdManager {
                     mAct.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showInterstitialADByIndex(0);
+                            showInterstitialADByIndex(AD_PAUSE);
                         }
                     });
                     break;
@@ -374,7 +374,7 @@ public class AdManager {
                         mAct.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showInterstitialADByIndex(3);
+                                showInterstitialADByIndex(AD_GIFT);
                             }
                         });
                     } else {
@@ -386,7 +386,7 @@ public class AdManager {
                         mAct.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showInterstitialADByIndex(3);
+                                showInterstitialADByIndex(AD_GIFT);
                             }
                         });
                     } else {
@@ -409,7 +409,7 @@ public class AdManager {
                         mAct.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showInterstitialADByIndex(2);
+                                showInterstitialADByIndex(AD_EXIT);
                             }
                         });
                     } else {

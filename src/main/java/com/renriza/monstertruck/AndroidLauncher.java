@@ -10,6 +10,7 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidInput;
 import com.renriza.InterfaceListener;
 import com.renriza.Main;
+import com.mitalia.AdFollowType;
 import com.mitalia.AdListener;
 import com.mitalia.AdManager;
 import com.mitalia.Constants;
@@ -71,7 +72,7 @@ public class AndroidLauncher extends AndroidApplication implements InterfaceList
 		super.onResume();
 		// Each resume sends code 7 (Ad_Interstitial_Resume); AdManager.showAd does nothing for it,
 		// and returns false when ads are off.
-		AdManager.getInstance().showAd(7, new AdListener() {
+		AdManager.getInstance().showAd(AdFollowType.Ad_Interstitial_Resume, new AdListener() {
 			@Override
 			public void AdSucceed() {
 
