@@ -76,8 +76,7 @@ public class AdManager {
      */
     private void initBanner(){//初始化banner广告
 
-        String posId = Constants .BANNER_POS_ID;
-        mBannerView = new BannerView(mAct, ADSize.BANNER, Constants.AD_APP_ID, posId);
+        mBannerView = new BannerView(mAct, ADSize.BANNER, Constants.AD_APP_ID, Constants.BANNER_POS_ID);
         mBannerView.setRefresh(30); //设置刷新频率
         mBannerView.setADListener(new AbstractBannerADListener() {
             @Override

@@ -169,7 +169,7 @@ public class AdsTest {
 
     /** Clicks the shown ad's placeholder (0) or its close button (1). */
     private static void clickShownAd(int child) {
-        ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(0)).getChildAt(child).performClick();
     }
 

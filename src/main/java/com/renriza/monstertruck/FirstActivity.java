@@ -142,8 +142,7 @@ public class FirstActivity extends Activity {
             while ((line = bufrs.readLine()) != null) {
                 sb.append(line);
             }
-            String results = sb.toString();
-            return results;
+            return sb.toString();
         } catch (Exception e) {
             Log.e("Exception--get!", e.toString());
         } finally {

@@ -25,8 +25,8 @@ public class SplashActivity extends Activity implements SplashADListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         splashHolder = findViewById(R.id.splash_holder);
-        skipView = (TextView) findViewById(R.id.skip_view);
-        ViewGroup container = (ViewGroup) findViewById(R.id.splash_container);
+        skipView = findViewById(R.id.skip_view);
+        ViewGroup container = findViewById(R.id.splash_container);
         new SplashAD(this, container, skipView, Constants.AD_APP_ID, Constants.SPLASH_POS_ID, this);
     }
 
