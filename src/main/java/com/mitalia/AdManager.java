@@ -460,40 +460,40 @@ public class AdManager {
      * Prices for the two shop codes; any other code gives 0.
      */
     private int getAmountByIndex(int index){
-        int obj = 0;
+        int amount = 0;
         switch (index){
             case AdFollowType.Main_Shop_BuyCoin:
-                obj = 100;
+                amount = 100;
                 break;
             case AdFollowType.Main_Shop_BuyCar:
-                obj = 100;
+                amount = 100;
                 break;
         }
-        return obj;
+        return amount;
     }
     private String getNameByIndex(int index){
-        String obj = "";
+        String name = "";
         switch (index){
             case AdFollowType.Main_Shop_BuyCoin:
-                obj = "5000金币";
+                name = "5000金币";
                 break;
             case AdFollowType.Main_Shop_BuyCar:
-                obj = "500金币+跑车";
+                name = "500金币+跑车";
                 break;
         }
-        return obj;
+        return name;
     }
     private String getDescByIndex(int index){
-        String obj = "";
+        String desc = "";
         switch (index){
             case AdFollowType.Main_Shop_BuyCoin:
-                obj = "金币购买";
+                desc = "金币购买";
                 break;
             case AdFollowType.Main_Shop_BuyCar:
-                obj = "超值礼包";
+                desc = "超值礼包";
                 break;
         }
-        return obj;
+        return desc;
     }
 
     public String getPassword(){
